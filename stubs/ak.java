@@ -1,0 +1,20 @@
+/** Plain stand-in for the ad SDK's banner (the ad service is not rebuilt): its kind and content. */
+public class ak {
+    private final String kind;
+    private final Object content;
+
+    ak(String kind, Object content) {
+        this.kind = kind;
+        this.content = content;
+    }
+
+    /** "image" for an image banner, another word for a text banner. */
+    public String a() {
+        return kind;
+    }
+
+    /** A javax.microedition.lcdui.Image or a String. */
+    public Object a_2() {
+        return content;
+    }
+}
