@@ -8,9 +8,9 @@ public class bq extends ai {
         this.text = text;
     }
 
-    /** Text position: the row always puts the text left of the image. */
+    /** Text position: a row always shows its text left of its image. */
     public void m(int position) {}
 
-    /** Alignment: an lcdui Alert centres its image itself. */
+    /** Alignment: lcdui gives no say over where a Form or an Alert puts an image. */
     public void d(int alignment) {}
 }

@@ -20,6 +20,7 @@ public class bv extends Alert implements CommandListener {
 
     public void a(bn transition) {}
 
+    /** A dialog setting that lcdui has no counterpart for. */
     public void m(int value) {}
 
     public void a(Object constraint, ai component) {

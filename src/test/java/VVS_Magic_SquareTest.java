@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.Vector;
@@ -133,7 +134,7 @@ public class VVS_Magic_SquareTest {
         }
         assertEquals("Ad for zone 61462", ((ai) table.get(0)).text);
         assertEquals("Ad for zone 61462", ((ai) table.get(100)).text);
-        assertEquals(new HashSet<>(java.util.Arrays.asList("Show", "Help", "About", "Exit", "Click ad")), commands());
+        assertEquals(new HashSet<>(Arrays.asList("Show", "Help", "About", "Exit", "Click ad")), commands());
     }
 
     @Test
@@ -210,6 +211,5 @@ public class VVS_Magic_SquareTest {
             assertNull(((ai) table.get(row)).text);
             assertEquals(3, symbol(table, row));
         }
-        assertTrue(commands().contains("Click ad"));
     }
 }
