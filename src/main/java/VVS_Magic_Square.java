@@ -9,19 +9,19 @@ import javax.microedition.midlet.MIDlet;
  * (10a+b-a-b = 9a), so the result is always one of 9, 18, ..., 81. The table gives all those rows
  * one shared symbol, and Show reveals that symbol.
  */
-public class VVS_Magic_Square extends MIDlet implements be{
+public class VVS_Magic_Square extends MIDlet implements UiActionListener{
     private p provider;
     private ak banner;    
     /**
      * Commands are matched by reference in actionPerformed, so these exact instances must be the
      * ones added to the dialog.
      */
-    private av 
-            exitItem = new av("Exit"),
-            showItem = new av("Show"),
-            aboutItem = new av("About"),
-            helpItem = new av("Help"),
-            adItem = new av("Click ad");
+    private UiCommand 
+            exitItem = new UiCommand("Exit"),
+            showItem = new UiCommand("Show"),
+            aboutItem = new UiCommand("About"),
+            helpItem = new UiCommand("Help"),
+            adItem = new UiCommand("Click ad");
 
     private Random random = new Random();    
     /**
@@ -35,7 +35,7 @@ public class VVS_Magic_Square extends MIDlet implements be{
      */
     private int lastDigit;
     
-    private bx bannerImage;
+    private UiImage bannerImage;
     private String bannerText;
     
     public VVS_Magic_Square() {}
@@ -47,7 +47,7 @@ public class VVS_Magic_Square extends MIDlet implements be{
         banner = provider.a();
         if (banner != null) {
             if (banner.a().equals("image")) {
-                bannerImage = bx.b((Image)banner.a_2());
+                bannerImage = UiImage.createImage((Image)banner.a_2());
             }
             else
                 bannerText = (String)banner.a_2();
@@ -55,38 +55,38 @@ public class VVS_Magic_Square extends MIDlet implements be{
     }
 
     public void help() {
-        av ok = new av("Ok");
-        au about = new au(1, 5, 0);
-        about.a(false);
+        UiCommand ok = new UiCommand("Ok");
+        UiTextArea about = new UiTextArea(1, 5, 0);
+        about.setEditable(false);
         // The worked example in step 2 matches the trick: 63 - 6 - 3 = 54, and 54 is 9 * 6.
-        about.a_13("1. Think of any two-digit number.\n"
+        about.setText("1. Think of any two-digit number.\n"
                 +"2. Subtract from it constituents its numbers."
                 +"(eg, the number 63 necessary to subtract 6 and 3, you get 54).\n"
                 +"3. Find this number in the table and the symbol to which it corresponds.\n"
                 +"4. Imagine yourself mentally that symbol.\n"
                 +"5. Click 'Show'.");
-        bv aboutAlert = new bv("Help");
-        bu imgBack = new bu();
-        aboutAlert.a(imgBack);
-        aboutAlert.a(bn.a(1000));
-        aboutAlert.a((Object) "Center", (ai) about);
+        UiDialog aboutAlert = new UiDialog("Help");
+        UiBorderLayout imgBack = new UiBorderLayout();
+        aboutAlert.setLayout(imgBack);
+        aboutAlert.setTransition(UiTransition.create(1000));
+        aboutAlert.addComponent((Object) "Center", (UiComponent) about);
         aboutAlert.m(0);
-        aboutAlert.f(ok);
-        aboutAlert.a(10, 10, 10, 10, true);
+        aboutAlert.addCommand(ok);
+        aboutAlert.show(10, 10, 10, 10, true);
     }
     
     public void nointernet() {
-        au nointernet = new au(1, 5, 0);
-        nointernet.a(false);
-        nointernet.a_13("No internet connection avilable");
-        bv nointernetAlert = new bv("Error");
-        bu imgBack = new bu();
-        nointernetAlert.a(imgBack);
-        nointernetAlert.a(bn.a(500));
-        nointernetAlert.a((Object) "Center", (ai) nointernet);
+        UiTextArea nointernet = new UiTextArea(1, 5, 0);
+        nointernet.setEditable(false);
+        nointernet.setText("No internet connection avilable");
+        UiDialog nointernetAlert = new UiDialog("Error");
+        UiBorderLayout imgBack = new UiBorderLayout();
+        nointernetAlert.setLayout(imgBack);
+        nointernetAlert.setTransition(UiTransition.create(500));
+        nointernetAlert.addComponent((Object) "Center", (UiComponent) nointernet);
         nointernetAlert.m(0);
-        nointernetAlert.a(5000L);
-        nointernetAlert.z();
+        nointernetAlert.setTimeout(5000L);
+        nointernetAlert.show();
     }
     
     public void sort() {
@@ -118,441 +118,441 @@ public class VVS_Magic_Square extends MIDlet implements be{
     public void magic() {
         // Each row pairs the image at squares[i] with the label i+1. Single-digit labels get a
         // leading space so every label is three characters and the column lines up.
-        bq digit0 = new bq(bx.a(squares[0]));
-                digit0.a_12(" 1:");
+        UiLabel digit0 = new UiLabel(UiImage.createImage(squares[0]));
+                digit0.setText(" 1:");
                 digit0.m(1);
-        bq digit1 = new bq(bx.a(squares[1]));
-                digit1.a_12(" 2:");
+        UiLabel digit1 = new UiLabel(UiImage.createImage(squares[1]));
+                digit1.setText(" 2:");
                 digit1.m(1);
-        bq digit2 = new bq(bx.a(squares[2]));
-                digit2.a_12(" 3:");
+        UiLabel digit2 = new UiLabel(UiImage.createImage(squares[2]));
+                digit2.setText(" 3:");
                 digit2.m(1);
-        bq digit3 = new bq(bx.a(squares[3]));
-                digit3.a_12(" 4:");
+        UiLabel digit3 = new UiLabel(UiImage.createImage(squares[3]));
+                digit3.setText(" 4:");
                 digit3.m(1);
-        bq digit4 = new bq(bx.a(squares[4]));
-                digit4.a_12(" 5:");
+        UiLabel digit4 = new UiLabel(UiImage.createImage(squares[4]));
+                digit4.setText(" 5:");
                 digit4.m(1);
-        bq digit5 = new bq(bx.a(squares[5]));
-                digit5.a_12(" 6:");
+        UiLabel digit5 = new UiLabel(UiImage.createImage(squares[5]));
+                digit5.setText(" 6:");
                 digit5.m(1);
-        bq digit6 = new bq(bx.a(squares[6]));
-                digit6.a_12(" 7:");
+        UiLabel digit6 = new UiLabel(UiImage.createImage(squares[6]));
+                digit6.setText(" 7:");
                 digit6.m(1);
-        bq digit7 = new bq(bx.a(squares[7]));
-                digit7.a_12(" 8:");
+        UiLabel digit7 = new UiLabel(UiImage.createImage(squares[7]));
+                digit7.setText(" 8:");
                 digit7.m(1);
-        bq digit8 = new bq(bx.a(squares[8]));
-                digit8.a_12(" 9:");
+        UiLabel digit8 = new UiLabel(UiImage.createImage(squares[8]));
+                digit8.setText(" 9:");
                 digit8.m(1);
-        bq digit9 = new bq(bx.a(squares[9]));
-                digit9.a_12("10:");
+        UiLabel digit9 = new UiLabel(UiImage.createImage(squares[9]));
+                digit9.setText("10:");
                 digit9.m(1);
-        bq digit10 = new bq(bx.a(squares[10]));
-                digit10.a_12("11:");
+        UiLabel digit10 = new UiLabel(UiImage.createImage(squares[10]));
+                digit10.setText("11:");
                 digit10.m(1);
-        bq digit11 = new bq(bx.a(squares[11]));
-                digit11.a_12("12:");
+        UiLabel digit11 = new UiLabel(UiImage.createImage(squares[11]));
+                digit11.setText("12:");
                 digit11.m(1);
-        bq digit12 = new bq(bx.a(squares[12]));
-                digit12.a_12("13:");
+        UiLabel digit12 = new UiLabel(UiImage.createImage(squares[12]));
+                digit12.setText("13:");
                 digit12.m(1);
-        bq digit13 = new bq(bx.a(squares[13]));
-                digit13.a_12("14:");
+        UiLabel digit13 = new UiLabel(UiImage.createImage(squares[13]));
+                digit13.setText("14:");
                 digit13.m(1);
-        bq digit14 = new bq(bx.a(squares[14]));
-                digit14.a_12("15:");
+        UiLabel digit14 = new UiLabel(UiImage.createImage(squares[14]));
+                digit14.setText("15:");
                 digit14.m(1);
-        bq digit15 = new bq(bx.a(squares[15]));
-                digit15.a_12("16:");
+        UiLabel digit15 = new UiLabel(UiImage.createImage(squares[15]));
+                digit15.setText("16:");
                 digit15.m(1);
-        bq digit16 = new bq(bx.a(squares[16]));
-                digit16.a_12("17:");
+        UiLabel digit16 = new UiLabel(UiImage.createImage(squares[16]));
+                digit16.setText("17:");
                 digit16.m(1);
-        bq digit17 = new bq(bx.a(squares[17]));
-                digit17.a_12("18:");
+        UiLabel digit17 = new UiLabel(UiImage.createImage(squares[17]));
+                digit17.setText("18:");
                 digit17.m(1);
-        bq digit18 = new bq(bx.a(squares[18]));
-                digit18.a_12("19:");
+        UiLabel digit18 = new UiLabel(UiImage.createImage(squares[18]));
+                digit18.setText("19:");
                 digit18.m(1);
-        bq digit19 = new bq(bx.a(squares[19]));
-                digit19.a_12("20:");
+        UiLabel digit19 = new UiLabel(UiImage.createImage(squares[19]));
+                digit19.setText("20:");
                 digit19.m(1);
-        bq digit20 = new bq(bx.a(squares[20]));
-                digit20.a_12("21:");
+        UiLabel digit20 = new UiLabel(UiImage.createImage(squares[20]));
+                digit20.setText("21:");
                 digit20.m(1);
-        bq digit21 = new bq(bx.a(squares[21]));
-                digit21.a_12("22:");
+        UiLabel digit21 = new UiLabel(UiImage.createImage(squares[21]));
+                digit21.setText("22:");
                 digit21.m(1);
-        bq digit22 = new bq(bx.a(squares[22]));
-                digit22.a_12("23:");
+        UiLabel digit22 = new UiLabel(UiImage.createImage(squares[22]));
+                digit22.setText("23:");
                 digit22.m(1);
-        bq digit23 = new bq(bx.a(squares[23]));
-                digit23.a_12("24:");
+        UiLabel digit23 = new UiLabel(UiImage.createImage(squares[23]));
+                digit23.setText("24:");
                 digit23.m(1);
-        bq digit24 = new bq(bx.a(squares[24]));
-                digit24.a_12("25:");
+        UiLabel digit24 = new UiLabel(UiImage.createImage(squares[24]));
+                digit24.setText("25:");
                 digit24.m(1);
-        bq digit25 = new bq(bx.a(squares[25]));
-                digit25.a_12("26:");
+        UiLabel digit25 = new UiLabel(UiImage.createImage(squares[25]));
+                digit25.setText("26:");
                 digit25.m(1);
-        bq digit26 = new bq(bx.a(squares[26]));
-                digit26.a_12("27:");
+        UiLabel digit26 = new UiLabel(UiImage.createImage(squares[26]));
+                digit26.setText("27:");
                 digit26.m(1);
-        bq digit27 = new bq(bx.a(squares[27]));
-                digit27.a_12("28:");
+        UiLabel digit27 = new UiLabel(UiImage.createImage(squares[27]));
+                digit27.setText("28:");
                 digit27.m(1);
-        bq digit28 = new bq(bx.a(squares[28]));
-                digit28.a_12("29:");
+        UiLabel digit28 = new UiLabel(UiImage.createImage(squares[28]));
+                digit28.setText("29:");
                 digit28.m(1);
-        bq digit29 = new bq(bx.a(squares[29]));
-                digit29.a_12("30:");
+        UiLabel digit29 = new UiLabel(UiImage.createImage(squares[29]));
+                digit29.setText("30:");
                 digit29.m(1);
-        bq digit30 = new bq(bx.a(squares[30]));
-                digit30.a_12("31:");
+        UiLabel digit30 = new UiLabel(UiImage.createImage(squares[30]));
+                digit30.setText("31:");
                 digit30.m(1);
-        bq digit31 = new bq(bx.a(squares[31]));
-                digit31.a_12("32:");
+        UiLabel digit31 = new UiLabel(UiImage.createImage(squares[31]));
+                digit31.setText("32:");
                 digit31.m(1);
-        bq digit32 = new bq(bx.a(squares[32]));
-                digit32.a_12("33:");
+        UiLabel digit32 = new UiLabel(UiImage.createImage(squares[32]));
+                digit32.setText("33:");
                 digit32.m(1);
-        bq digit33 = new bq(bx.a(squares[33]));
-                digit33.a_12("34:");
+        UiLabel digit33 = new UiLabel(UiImage.createImage(squares[33]));
+                digit33.setText("34:");
                 digit33.m(1);
-        bq digit34 = new bq(bx.a(squares[34]));
-                digit34.a_12("35:");
+        UiLabel digit34 = new UiLabel(UiImage.createImage(squares[34]));
+                digit34.setText("35:");
                 digit34.m(1);
-        bq digit35 = new bq(bx.a(squares[35]));
-                digit35.a_12("36:");
+        UiLabel digit35 = new UiLabel(UiImage.createImage(squares[35]));
+                digit35.setText("36:");
                 digit35.m(1);
-        bq digit36 = new bq(bx.a(squares[36]));
-                digit36.a_12("37:");
+        UiLabel digit36 = new UiLabel(UiImage.createImage(squares[36]));
+                digit36.setText("37:");
                 digit36.m(1);
-        bq digit37 = new bq(bx.a(squares[37]));
-                digit37.a_12("38:");
+        UiLabel digit37 = new UiLabel(UiImage.createImage(squares[37]));
+                digit37.setText("38:");
                 digit37.m(1);
-        bq digit38 = new bq(bx.a(squares[38]));
-                digit38.a_12("39:");
+        UiLabel digit38 = new UiLabel(UiImage.createImage(squares[38]));
+                digit38.setText("39:");
                 digit38.m(1);
-        bq digit39 = new bq(bx.a(squares[39]));
-                digit39.a_12("40:");
+        UiLabel digit39 = new UiLabel(UiImage.createImage(squares[39]));
+                digit39.setText("40:");
                 digit39.m(1);
-        bq digit40 = new bq(bx.a(squares[40]));
-                digit40.a_12("41:");
+        UiLabel digit40 = new UiLabel(UiImage.createImage(squares[40]));
+                digit40.setText("41:");
                 digit40.m(1);
-        bq digit41 = new bq(bx.a(squares[41]));
-                digit41.a_12("42:");
+        UiLabel digit41 = new UiLabel(UiImage.createImage(squares[41]));
+                digit41.setText("42:");
                 digit41.m(1);
-        bq digit42 = new bq(bx.a(squares[42]));
-                digit42.a_12("43:");
+        UiLabel digit42 = new UiLabel(UiImage.createImage(squares[42]));
+                digit42.setText("43:");
                 digit42.m(1);
-        bq digit43 = new bq(bx.a(squares[43]));
-                digit43.a_12("44:");
+        UiLabel digit43 = new UiLabel(UiImage.createImage(squares[43]));
+                digit43.setText("44:");
                 digit43.m(1);
-        bq digit44 = new bq(bx.a(squares[44]));
-                digit44.a_12("45:");
+        UiLabel digit44 = new UiLabel(UiImage.createImage(squares[44]));
+                digit44.setText("45:");
                 digit44.m(1);
-        bq digit45 = new bq(bx.a(squares[45]));
-                digit45.a_12("46:");
+        UiLabel digit45 = new UiLabel(UiImage.createImage(squares[45]));
+                digit45.setText("46:");
                 digit45.m(1);
-        bq digit46 = new bq(bx.a(squares[46]));
-                digit46.a_12("47:");
+        UiLabel digit46 = new UiLabel(UiImage.createImage(squares[46]));
+                digit46.setText("47:");
                 digit46.m(1);
-        bq digit47 = new bq(bx.a(squares[47]));
-                digit47.a_12("48:");
+        UiLabel digit47 = new UiLabel(UiImage.createImage(squares[47]));
+                digit47.setText("48:");
                 digit47.m(1);
-        bq digit48 = new bq(bx.a(squares[48]));
-                digit48.a_12("49:");
+        UiLabel digit48 = new UiLabel(UiImage.createImage(squares[48]));
+                digit48.setText("49:");
                 digit48.m(1);
-        bq digit49 = new bq(bx.a(squares[49]));
-                digit49.a_12("50:");
+        UiLabel digit49 = new UiLabel(UiImage.createImage(squares[49]));
+                digit49.setText("50:");
                 digit49.m(1);
-        bq digit50 = new bq(bx.a(squares[50]));
-                digit50.a_12("51:");
+        UiLabel digit50 = new UiLabel(UiImage.createImage(squares[50]));
+                digit50.setText("51:");
                 digit50.m(1);
-        bq digit51 = new bq(bx.a(squares[51]));
-                digit51.a_12("52:");
+        UiLabel digit51 = new UiLabel(UiImage.createImage(squares[51]));
+                digit51.setText("52:");
                 digit51.m(1);
-        bq digit52 = new bq(bx.a(squares[52]));
-                digit52.a_12("53:");
+        UiLabel digit52 = new UiLabel(UiImage.createImage(squares[52]));
+                digit52.setText("53:");
                 digit52.m(1);
-        bq digit53 = new bq(bx.a(squares[53]));
-                digit53.a_12("54:");
+        UiLabel digit53 = new UiLabel(UiImage.createImage(squares[53]));
+                digit53.setText("54:");
                 digit53.m(1);
-        bq digit54 = new bq(bx.a(squares[54]));
-                digit54.a_12("55:");
+        UiLabel digit54 = new UiLabel(UiImage.createImage(squares[54]));
+                digit54.setText("55:");
                 digit54.m(1);
-        bq digit55 = new bq(bx.a(squares[55]));
-                digit55.a_12("56:");
+        UiLabel digit55 = new UiLabel(UiImage.createImage(squares[55]));
+                digit55.setText("56:");
                 digit55.m(1);
-        bq digit56 = new bq(bx.a(squares[56]));
-                digit56.a_12("57:");
+        UiLabel digit56 = new UiLabel(UiImage.createImage(squares[56]));
+                digit56.setText("57:");
                 digit56.m(1);
-        bq digit57 = new bq(bx.a(squares[57]));
-                digit57.a_12("58:");
+        UiLabel digit57 = new UiLabel(UiImage.createImage(squares[57]));
+                digit57.setText("58:");
                 digit57.m(1);
-        bq digit58 = new bq(bx.a(squares[58]));
-                digit58.a_12("59:");
+        UiLabel digit58 = new UiLabel(UiImage.createImage(squares[58]));
+                digit58.setText("59:");
                 digit58.m(1);
-        bq digit59 = new bq(bx.a(squares[59]));
-                digit59.a_12("60:");
+        UiLabel digit59 = new UiLabel(UiImage.createImage(squares[59]));
+                digit59.setText("60:");
                 digit59.m(1);
-        bq digit60 = new bq(bx.a(squares[60]));
-                digit60.a_12("61:");
+        UiLabel digit60 = new UiLabel(UiImage.createImage(squares[60]));
+                digit60.setText("61:");
                 digit60.m(1);
-        bq digit61 = new bq(bx.a(squares[61]));
-                digit61.a_12("62:");
+        UiLabel digit61 = new UiLabel(UiImage.createImage(squares[61]));
+                digit61.setText("62:");
                 digit61.m(1);
-        bq digit62 = new bq(bx.a(squares[62]));
-                digit62.a_12("63:");
+        UiLabel digit62 = new UiLabel(UiImage.createImage(squares[62]));
+                digit62.setText("63:");
                 digit62.m(1);
-        bq digit63 = new bq(bx.a(squares[63]));
-                digit63.a_12("64:");
+        UiLabel digit63 = new UiLabel(UiImage.createImage(squares[63]));
+                digit63.setText("64:");
                 digit63.m(1);
-        bq digit64 = new bq(bx.a(squares[64]));
-                digit64.a_12("65:");
+        UiLabel digit64 = new UiLabel(UiImage.createImage(squares[64]));
+                digit64.setText("65:");
                 digit64.m(1);
-        bq digit65 = new bq(bx.a(squares[65]));
-                digit65.a_12("66:");
+        UiLabel digit65 = new UiLabel(UiImage.createImage(squares[65]));
+                digit65.setText("66:");
                 digit65.m(1);
-        bq digit66 = new bq(bx.a(squares[66]));
-                digit66.a_12("67:");
+        UiLabel digit66 = new UiLabel(UiImage.createImage(squares[66]));
+                digit66.setText("67:");
                 digit66.m(1);
-        bq digit67 = new bq(bx.a(squares[67]));
-                digit67.a_12("68:");
+        UiLabel digit67 = new UiLabel(UiImage.createImage(squares[67]));
+                digit67.setText("68:");
                 digit67.m(1);
-        bq digit68 = new bq(bx.a(squares[68]));
-                digit68.a_12("69:");
+        UiLabel digit68 = new UiLabel(UiImage.createImage(squares[68]));
+                digit68.setText("69:");
                 digit68.m(1);
-        bq digit69 = new bq(bx.a(squares[69]));
-                digit69.a_12("70:");
+        UiLabel digit69 = new UiLabel(UiImage.createImage(squares[69]));
+                digit69.setText("70:");
                 digit69.m(1);
-        bq digit70 = new bq(bx.a(squares[70]));
-                digit70.a_12("71:");
+        UiLabel digit70 = new UiLabel(UiImage.createImage(squares[70]));
+                digit70.setText("71:");
                 digit70.m(1);
-        bq digit71 = new bq(bx.a(squares[71]));
-                digit71.a_12("72:");
+        UiLabel digit71 = new UiLabel(UiImage.createImage(squares[71]));
+                digit71.setText("72:");
                 digit71.m(1);
-        bq digit72 = new bq(bx.a(squares[72]));
-                digit72.a_12("73:");
+        UiLabel digit72 = new UiLabel(UiImage.createImage(squares[72]));
+                digit72.setText("73:");
                 digit72.m(1);
-        bq digit73 = new bq(bx.a(squares[73]));
-                digit73.a_12("74:");
+        UiLabel digit73 = new UiLabel(UiImage.createImage(squares[73]));
+                digit73.setText("74:");
                 digit73.m(1);
-        bq digit74 = new bq(bx.a(squares[74]));
-                digit74.a_12("75:");
+        UiLabel digit74 = new UiLabel(UiImage.createImage(squares[74]));
+                digit74.setText("75:");
                 digit74.m(1);
-        bq digit75 = new bq(bx.a(squares[75]));
-                digit75.a_12("76:");
+        UiLabel digit75 = new UiLabel(UiImage.createImage(squares[75]));
+                digit75.setText("76:");
                 digit75.m(1);
-        bq digit76 = new bq(bx.a(squares[76]));
-                digit76.a_12("77:");
+        UiLabel digit76 = new UiLabel(UiImage.createImage(squares[76]));
+                digit76.setText("77:");
                 digit76.m(1);
-        bq digit77 = new bq(bx.a(squares[77]));
-                digit77.a_12("78:");
+        UiLabel digit77 = new UiLabel(UiImage.createImage(squares[77]));
+                digit77.setText("78:");
                 digit77.m(1);
-        bq digit78 = new bq(bx.a(squares[78]));
-                digit78.a_12("79:");
+        UiLabel digit78 = new UiLabel(UiImage.createImage(squares[78]));
+                digit78.setText("79:");
                 digit78.m(1);
-        bq digit79 = new bq(bx.a(squares[79]));
-                digit79.a_12("80:");
+        UiLabel digit79 = new UiLabel(UiImage.createImage(squares[79]));
+                digit79.setText("80:");
                 digit79.m(1);
-        bq digit80 = new bq(bx.a(squares[80]));
-                digit80.a_12("81:");
+        UiLabel digit80 = new UiLabel(UiImage.createImage(squares[80]));
+                digit80.setText("81:");
                 digit80.m(1);
-        bq digit81 = new bq(bx.a(squares[81]));
-                digit81.a_12("82:");
+        UiLabel digit81 = new UiLabel(UiImage.createImage(squares[81]));
+                digit81.setText("82:");
                 digit81.m(1);
-        bq digit82 = new bq(bx.a(squares[82]));
-                digit82.a_12("83:");
+        UiLabel digit82 = new UiLabel(UiImage.createImage(squares[82]));
+                digit82.setText("83:");
                 digit82.m(1);
-        bq digit83 = new bq(bx.a(squares[83]));
-                digit83.a_12("84:");
+        UiLabel digit83 = new UiLabel(UiImage.createImage(squares[83]));
+                digit83.setText("84:");
                 digit83.m(1);
-        bq digit84 = new bq(bx.a(squares[84]));
-                digit84.a_12("85:");
+        UiLabel digit84 = new UiLabel(UiImage.createImage(squares[84]));
+                digit84.setText("85:");
                 digit84.m(1);
-        bq digit85 = new bq(bx.a(squares[85]));
-                digit85.a_12("86:");
+        UiLabel digit85 = new UiLabel(UiImage.createImage(squares[85]));
+                digit85.setText("86:");
                 digit85.m(1);
-        bq digit86 = new bq(bx.a(squares[86]));
-                digit86.a_12("87:");
+        UiLabel digit86 = new UiLabel(UiImage.createImage(squares[86]));
+                digit86.setText("87:");
                 digit86.m(1);
-        bq digit87 = new bq(bx.a(squares[87]));
-                digit87.a_12("88:");
+        UiLabel digit87 = new UiLabel(UiImage.createImage(squares[87]));
+                digit87.setText("88:");
                 digit87.m(1);
-        bq digit88 = new bq(bx.a(squares[88]));
-                digit88.a_12("89:");
+        UiLabel digit88 = new UiLabel(UiImage.createImage(squares[88]));
+                digit88.setText("89:");
                 digit88.m(1);
-        bq digit89 = new bq(bx.a(squares[89]));
-                digit89.a_12("90:");
+        UiLabel digit89 = new UiLabel(UiImage.createImage(squares[89]));
+                digit89.setText("90:");
                 digit89.m(1);
-        bq digit90 = new bq(bx.a(squares[90]));
-                digit90.a_12("91:");
+        UiLabel digit90 = new UiLabel(UiImage.createImage(squares[90]));
+                digit90.setText("91:");
                 digit90.m(1);
-        bq digit91 = new bq(bx.a(squares[91]));
-                digit91.a_12("92:");
+        UiLabel digit91 = new UiLabel(UiImage.createImage(squares[91]));
+                digit91.setText("92:");
                 digit91.m(1);
-        bq digit92 = new bq(bx.a(squares[92]));
-                digit92.a_12("93:");
+        UiLabel digit92 = new UiLabel(UiImage.createImage(squares[92]));
+                digit92.setText("93:");
                 digit92.m(1);
-        bq digit93 = new bq(bx.a(squares[93]));
-                digit93.a_12("94:");
+        UiLabel digit93 = new UiLabel(UiImage.createImage(squares[93]));
+                digit93.setText("94:");
                 digit93.m(1);
-        bq digit94 = new bq(bx.a(squares[94]));
-                digit94.a_12("95:");
+        UiLabel digit94 = new UiLabel(UiImage.createImage(squares[94]));
+                digit94.setText("95:");
                 digit94.m(1);
-        bq digit95 = new bq(bx.a(squares[95]));
-                digit95.a_12("96:");
+        UiLabel digit95 = new UiLabel(UiImage.createImage(squares[95]));
+                digit95.setText("96:");
                 digit95.m(1);
-        bq digit96 = new bq(bx.a(squares[96]));
-                digit96.a_12("97:");
+        UiLabel digit96 = new UiLabel(UiImage.createImage(squares[96]));
+                digit96.setText("97:");
                 digit96.m(1);
-        bq digit97 = new bq(bx.a(squares[97]));
-                digit97.a_12("98:");
+        UiLabel digit97 = new UiLabel(UiImage.createImage(squares[97]));
+                digit97.setText("98:");
                 digit97.m(1);
-        bq digit98 = new bq(bx.a(squares[98]));
-                digit98.a_12("99:");
+        UiLabel digit98 = new UiLabel(UiImage.createImage(squares[98]));
+                digit98.setText("99:");
                 digit98.m(1);
         
                 
         // A fresh dialog is built on every call, so each round after Show gets a new table rather
         // than updating the old one.
-        bs dialog = new bs("VVS Magic Square");
-        a layout = new a();                    
-        dialog.a(layout);
-        g image = new g(adItem);
-                      image.a(bannerImage);
-                      image.a_12(bannerText);
-        g image2 = new g(adItem);
-                      image2.a(bannerImage);
-                      image2.a_12(bannerText);
+        UiForm dialog = new UiForm("VVS Magic Square");
+        UiBoxLayout layout = new UiBoxLayout();                    
+        dialog.setLayout(layout);
+        UiButton image = new UiButton(adItem);
+                      image.setIcon(bannerImage);
+                      image.setText(bannerText);
+        UiButton image2 = new UiButton(adItem);
+                      image2.setIcon(bannerImage);
+                      image2.setText(bannerText);
                         
         // The banner appears both above and below the table, as two separate items that share the
         // same image and text.
-        dialog.a_16(image);            
+        dialog.addComponent(image);            
                 // The ad command is only offered when a banner was received.
                 if (banner != null)
-        dialog.f(adItem);
+        dialog.addCommand(adItem);
         // Rows are added in index order, so labels run from 1 to 99 down the screen.
-        dialog.a_16(digit0);
-        dialog.a_16(digit1);
-        dialog.a_16(digit2);
-        dialog.a_16(digit3);
-        dialog.a_16(digit4);
-        dialog.a_16(digit5);
-        dialog.a_16(digit6);
-        dialog.a_16(digit7);
-        dialog.a_16(digit8);
-        dialog.a_16(digit9);
-        dialog.a_16(digit10);
-        dialog.a_16(digit11);
-        dialog.a_16(digit12);
-        dialog.a_16(digit13);
-        dialog.a_16(digit14);
-        dialog.a_16(digit15);
-        dialog.a_16(digit16);
-        dialog.a_16(digit17);
-        dialog.a_16(digit18);
-        dialog.a_16(digit19);
-        dialog.a_16(digit20);
-        dialog.a_16(digit21);
-        dialog.a_16(digit22);
-        dialog.a_16(digit23);
-        dialog.a_16(digit24);
-        dialog.a_16(digit25);
-        dialog.a_16(digit26);
-        dialog.a_16(digit27);
-        dialog.a_16(digit28);
-        dialog.a_16(digit29);
-        dialog.a_16(digit30);
-        dialog.a_16(digit31);
-        dialog.a_16(digit32);
-        dialog.a_16(digit33);
-        dialog.a_16(digit34);
-        dialog.a_16(digit35);
-        dialog.a_16(digit36);
-        dialog.a_16(digit37);
-        dialog.a_16(digit38);
-        dialog.a_16(digit39);
-        dialog.a_16(digit40);
-        dialog.a_16(digit41);
-        dialog.a_16(digit42);
-        dialog.a_16(digit43);
-        dialog.a_16(digit44);
-        dialog.a_16(digit45);
-        dialog.a_16(digit46);
-        dialog.a_16(digit47);
-        dialog.a_16(digit48);
-        dialog.a_16(digit49);
-        dialog.a_16(digit50);
-        dialog.a_16(digit51);
-        dialog.a_16(digit52);
-        dialog.a_16(digit53);
-        dialog.a_16(digit54);
-        dialog.a_16(digit55);
-        dialog.a_16(digit56);
-        dialog.a_16(digit57);
-        dialog.a_16(digit58);
-        dialog.a_16(digit59);
-        dialog.a_16(digit60);
-        dialog.a_16(digit61);
-        dialog.a_16(digit62);
-        dialog.a_16(digit63);
-        dialog.a_16(digit64);
-        dialog.a_16(digit65);
-        dialog.a_16(digit66);
-        dialog.a_16(digit67);
-        dialog.a_16(digit68);
-        dialog.a_16(digit69);
-        dialog.a_16(digit70);
-        dialog.a_16(digit71);
-        dialog.a_16(digit72);
-        dialog.a_16(digit73);
-        dialog.a_16(digit74);
-        dialog.a_16(digit75);
-        dialog.a_16(digit76);
-        dialog.a_16(digit77);
-        dialog.a_16(digit78);
-        dialog.a_16(digit79);
-        dialog.a_16(digit80);
-        dialog.a_16(digit81);
-        dialog.a_16(digit82);
-        dialog.a_16(digit83);
-        dialog.a_16(digit84);
-        dialog.a_16(digit85);
-        dialog.a_16(digit86);
-        dialog.a_16(digit87);
-        dialog.a_16(digit88);
-        dialog.a_16(digit89);
-        dialog.a_16(digit90);
-        dialog.a_16(digit91);
-        dialog.a_16(digit92);
-        dialog.a_16(digit93);
-        dialog.a_16(digit94);
-        dialog.a_16(digit95);
-        dialog.a_16(digit96);
-        dialog.a_16(digit97);
-        dialog.a_16(digit98);
-        dialog.a_16(image2);
+        dialog.addComponent(digit0);
+        dialog.addComponent(digit1);
+        dialog.addComponent(digit2);
+        dialog.addComponent(digit3);
+        dialog.addComponent(digit4);
+        dialog.addComponent(digit5);
+        dialog.addComponent(digit6);
+        dialog.addComponent(digit7);
+        dialog.addComponent(digit8);
+        dialog.addComponent(digit9);
+        dialog.addComponent(digit10);
+        dialog.addComponent(digit11);
+        dialog.addComponent(digit12);
+        dialog.addComponent(digit13);
+        dialog.addComponent(digit14);
+        dialog.addComponent(digit15);
+        dialog.addComponent(digit16);
+        dialog.addComponent(digit17);
+        dialog.addComponent(digit18);
+        dialog.addComponent(digit19);
+        dialog.addComponent(digit20);
+        dialog.addComponent(digit21);
+        dialog.addComponent(digit22);
+        dialog.addComponent(digit23);
+        dialog.addComponent(digit24);
+        dialog.addComponent(digit25);
+        dialog.addComponent(digit26);
+        dialog.addComponent(digit27);
+        dialog.addComponent(digit28);
+        dialog.addComponent(digit29);
+        dialog.addComponent(digit30);
+        dialog.addComponent(digit31);
+        dialog.addComponent(digit32);
+        dialog.addComponent(digit33);
+        dialog.addComponent(digit34);
+        dialog.addComponent(digit35);
+        dialog.addComponent(digit36);
+        dialog.addComponent(digit37);
+        dialog.addComponent(digit38);
+        dialog.addComponent(digit39);
+        dialog.addComponent(digit40);
+        dialog.addComponent(digit41);
+        dialog.addComponent(digit42);
+        dialog.addComponent(digit43);
+        dialog.addComponent(digit44);
+        dialog.addComponent(digit45);
+        dialog.addComponent(digit46);
+        dialog.addComponent(digit47);
+        dialog.addComponent(digit48);
+        dialog.addComponent(digit49);
+        dialog.addComponent(digit50);
+        dialog.addComponent(digit51);
+        dialog.addComponent(digit52);
+        dialog.addComponent(digit53);
+        dialog.addComponent(digit54);
+        dialog.addComponent(digit55);
+        dialog.addComponent(digit56);
+        dialog.addComponent(digit57);
+        dialog.addComponent(digit58);
+        dialog.addComponent(digit59);
+        dialog.addComponent(digit60);
+        dialog.addComponent(digit61);
+        dialog.addComponent(digit62);
+        dialog.addComponent(digit63);
+        dialog.addComponent(digit64);
+        dialog.addComponent(digit65);
+        dialog.addComponent(digit66);
+        dialog.addComponent(digit67);
+        dialog.addComponent(digit68);
+        dialog.addComponent(digit69);
+        dialog.addComponent(digit70);
+        dialog.addComponent(digit71);
+        dialog.addComponent(digit72);
+        dialog.addComponent(digit73);
+        dialog.addComponent(digit74);
+        dialog.addComponent(digit75);
+        dialog.addComponent(digit76);
+        dialog.addComponent(digit77);
+        dialog.addComponent(digit78);
+        dialog.addComponent(digit79);
+        dialog.addComponent(digit80);
+        dialog.addComponent(digit81);
+        dialog.addComponent(digit82);
+        dialog.addComponent(digit83);
+        dialog.addComponent(digit84);
+        dialog.addComponent(digit85);
+        dialog.addComponent(digit86);
+        dialog.addComponent(digit87);
+        dialog.addComponent(digit88);
+        dialog.addComponent(digit89);
+        dialog.addComponent(digit90);
+        dialog.addComponent(digit91);
+        dialog.addComponent(digit92);
+        dialog.addComponent(digit93);
+        dialog.addComponent(digit94);
+        dialog.addComponent(digit95);
+        dialog.addComponent(digit96);
+        dialog.addComponent(digit97);
+        dialog.addComponent(digit98);
+        dialog.addComponent(image2);
         
-        dialog.f(showItem);
-        dialog.f(helpItem);
+        dialog.addCommand(showItem);
+        dialog.addCommand(helpItem);
         
-        dialog.f(aboutItem);
-        dialog.f(exitItem);
-        dialog.a(this);
-        dialog.z();        
+        dialog.addCommand(aboutItem);
+        dialog.addCommand(exitItem);
+        dialog.setActionListener(this);
+        dialog.show();        
     }
 
     public void startApp() {
-        z.a(this);
+        UiDisplay.init(this);
         try {
-            // The first entry of this resource is handed to af. A failed read is ignored and
-            // startup carries on without it.
-            bp resource=bp.a("/2rs.res");
-            af.a().a(resource.a_4(resource.a_2()[0]));
+            // The first theme of this resource is handed to the UI manager. A failed read is ignored
+            // and startup carries on without it.
+            UiResources resource=UiResources.open("/2rs.res");
+            UiManager.getInstance().setTheme(resource.getTheme(resource.getThemeNames()[0]));
         }
         catch (IOException e) {}
         // Banner() must run first: it creates provider, which both the check below and destroyApp
@@ -584,8 +584,8 @@ public class VVS_Magic_Square extends MIDlet implements be{
         } catch (Exception e) {}
     }
 
-    public void actionPerformed(aj event) {
-        final av command = event.a_2();
+    public void actionPerformed(UiActionEvent event) {
+        final UiCommand command = event.getCommand();
         if (command == exitItem) {
             destroyApp(false);
             notifyDestroyed();
@@ -596,35 +596,35 @@ public class VVS_Magic_Square extends MIDlet implements be{
             // This reads lastDigit before sort() below draws a new one; swapping the order would
             // reveal the next round's symbol. The revealed image is "/N.png", while table cells
             // use "/Na.png" with the same N.
-            bq show = new bq(bx.a((new StringBuffer().
+            UiLabel show = new UiLabel(UiImage.createImage((new StringBuffer().
                     append("/").append(lastDigit)
                     .append(".png")).toString()));
                     show.d(4);
-            bv showAlert = new bv("It's magic!");
-            bu imgBack = new bu();
-            showAlert.a(imgBack);
-            showAlert.a(bn.a(500));
-            showAlert.a((Object) "Center", (ai) show);
+            UiDialog showAlert = new UiDialog("It's magic!");
+            UiBorderLayout imgBack = new UiBorderLayout();
+            showAlert.setLayout(imgBack);
+            showAlert.setTransition(UiTransition.create(500));
+            showAlert.addComponent((Object) "Center", (UiComponent) show);
             showAlert.m(0);
-            showAlert.a(4000L);
-            showAlert.z();
+            showAlert.setTimeout(4000L);
+            showAlert.show();
             // Reshuffles for the next round and rebuilds the table. The new shared symbol is drawn
             // afresh and may repeat the last one.
             sort();
             magic();
         }
         if (command == aboutItem) {            
-            au about = new au(1, 5, 0);
-            about.a(false);
-            about.a_13("Author:\nJohn Sample.\nsample.example\nauthor@mail.example");
-            bv aboutAlert = new bv("About");
-            bu imgBack = new bu();
-            aboutAlert.a(imgBack);
-            aboutAlert.a(bn.a(1000));
-            aboutAlert.a((Object) "Center", (ai) about);
+            UiTextArea about = new UiTextArea(1, 5, 0);
+            about.setEditable(false);
+            about.setText("Author:\nJohn Sample.\nsample.example\nauthor@mail.example");
+            UiDialog aboutAlert = new UiDialog("About");
+            UiBorderLayout imgBack = new UiBorderLayout();
+            aboutAlert.setLayout(imgBack);
+            aboutAlert.setTransition(UiTransition.create(1000));
+            aboutAlert.addComponent((Object) "Center", (UiComponent) about);
             aboutAlert.m(0);
-            aboutAlert.a(4000L);
-            aboutAlert.z();
+            aboutAlert.setTimeout(4000L);
+            aboutAlert.show();
         }
         if (command == helpItem)
             help();

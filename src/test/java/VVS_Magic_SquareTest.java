@@ -106,7 +106,7 @@ public class VVS_Magic_SquareTest {
     }
 
     private static int symbol(Form table, int row) {
-        return ((ai) table.get(row)).image.image.getWidth();
+        return ((UiComponent) table.get(row)).image.image.getWidth();
     }
 
     private static void waitForEnd(MIDlet midlet) throws InterruptedException {
@@ -117,23 +117,23 @@ public class VVS_Magic_SquareTest {
 
     @Test
     public void startWaitsOnHelpThenShowsTheTable() throws InterruptedException {
-        af.a().a(null);
+        UiManager.getInstance().setTheme(null);
         start(null);
         Alert help = (Alert) waitFor("Help", null);
         assertTrue(help.getString().startsWith("1. Think of any two-digit number.\n2. "));
         assertTrue(help.getString().endsWith("\n5. Click 'Show'."));
-        assertNotNull("theme from /2rs.res", af.a().theme);
+        assertNotNull("theme from /2rs.res", UiManager.getInstance().theme);
         Thread.sleep(500);
         assertSame("help waits for Ok", help, current());
         press("Ok");
         Form table = (Form) waitFor("VVS Magic Square", null);
         assertEquals(101, table.size());
         for (int row = 1; row <= 99; row++) {
-            assertEquals((row < 10 ? " " : "") + row + ":", ((ai) table.get(row)).text);
+            assertEquals((row < 10 ? " " : "") + row + ":", ((UiComponent) table.get(row)).text);
             assertTrue(symbol(table, row) >= 1 && symbol(table, row) <= 9);
         }
-        assertEquals("Ad for zone 61462", ((ai) table.get(0)).text);
-        assertEquals("Ad for zone 61462", ((ai) table.get(100)).text);
+        assertEquals("Ad for zone 61462", ((UiComponent) table.get(0)).text);
+        assertEquals("Ad for zone 61462", ((UiComponent) table.get(100)).text);
         assertEquals(new HashSet<>(Arrays.asList("Show", "Help", "About", "Exit", "Click ad")), commands());
     }
 
@@ -208,7 +208,7 @@ public class VVS_Magic_SquareTest {
     public void anImageBannerShowsItsImageInBothRows() throws InterruptedException {
         Form table = startToTable("/3a.png");
         for (int row = 0; row <= 100; row += 100) {
-            assertNull(((ai) table.get(row)).text);
+            assertNull(((UiComponent) table.get(row)).text);
             assertEquals(3, symbol(table, row));
         }
     }

@@ -3,23 +3,23 @@ import java.io.IOException;
 import javax.microedition.lcdui.Image;
 
 /** Stand-in for the UI toolkit's image: wraps an lcdui Image. */
-public class bx {
+public class UiImage {
     final Image image;
 
-    private bx(Image image) {
+    private UiImage(Image image) {
         this.image = image;
     }
 
     /** The image at that resource path; callers catch nothing, so a missing one is unchecked. */
-    public static bx a(String path) {
+    public static UiImage createImage(String path) {
         try {
-            return new bx(Image.createImage(path));
+            return new UiImage(Image.createImage(path));
         } catch (IOException e) {
             throw new RuntimeException(path + ": " + e.getMessage());
         }
     }
 
-    public static bx b(Image image) {
-        return new bx(image);
+    public static UiImage createImage(Image image) {
+        return new UiImage(image);
     }
 }

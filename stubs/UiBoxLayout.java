@@ -1,3 +1,3 @@
 /** Stand-in for the UI toolkit's box layout: lcdui lays out a Form itself, so this holds nothing. */
-public class a {
+public class UiBoxLayout {
 }

@@ -1,4 +1,4 @@
 /** Stand-in for the UI toolkit's action listener: gets the commands of a screen and of its buttons. */
-public interface be {
-    void actionPerformed(aj event);
+public interface UiActionListener {
+    void actionPerformed(UiActionEvent event);
 }

@@ -8,50 +8,46 @@ import javax.microedition.lcdui.Displayable;
  * returns once it is dismissed, by its timeout or by one of its commands; then the screen that
  * was there before comes back.
  */
-public class bv extends Alert implements CommandListener {
+public class UiDialog extends Alert implements CommandListener {
     private boolean dismissed;
 
-    public bv(String title) {
+    public UiDialog(String title) {
         super(title);
         setCommandListener(this);
     }
 
-    public void a(bu layout) {}
+    public void setLayout(UiBorderLayout layout) {}
 
-    public void a(bn transition) {}
+    public void setTransition(UiTransition transition) {}
 
     /** A dialog setting that lcdui has no counterpart for. */
     public void m(int value) {}
 
-    public void a(Object constraint, ai component) {
+    public void addComponent(Object constraint, UiComponent component) {
         setString(component.text);
         if (component.image != null)
             setImage(component.image.image);
     }
 
-    public void f(av command) {
-        addCommand(command);
-    }
-
-    public void a(long milliseconds) {
+    public void setTimeout(long milliseconds) {
         setTimeout((int) milliseconds);
     }
 
-    public void a(int top, int bottom, int left, int right, boolean includeTitle) {
-        z();
+    public void show(int top, int bottom, int left, int right, boolean includeTitle) {
+        show();
     }
 
-    public synchronized void z() {
-        Displayable previous = z.display.getCurrent();
+    public synchronized void show() {
+        Displayable previous = UiDisplay.display.getCurrent();
         dismissed = false;
-        z.display.setCurrent(this);
+        UiDisplay.display.setCurrent(this);
         while (!dismissed) {
             try {
                 wait();
             } catch (InterruptedException e) {}
         }
         if (previous != null)
-            z.display.setCurrent(previous);
+            UiDisplay.display.setCurrent(previous);
     }
 
     public synchronized void commandAction(Command command, Displayable dialog) {

@@ -1,10 +1,10 @@
 /** Stand-in for the UI toolkit's label: an image with its text beside it. */
-public class bq extends ai {
-    public bq(bx image) {
+public class UiLabel extends UiComponent {
+    public UiLabel(UiImage image) {
         this.image = image;
     }
 
-    public void a_12(String text) {
+    public void setText(String text) {
         this.text = text;
     }
 

@@ -1,11 +1,11 @@
 /** Stand-in for the UI toolkit's button: a label whose default command is fired when it is pressed. */
-public class g extends bq {
-    public g(av command) {
+public class UiButton extends UiLabel {
+    public UiButton(UiCommand command) {
         super(null);
         setDefaultCommand(command);
     }
 
-    public void a(bx icon) {
+    public void setIcon(UiImage icon) {
         image = icon;
     }
 }

@@ -9,15 +9,15 @@ import java.util.Vector;
  * Stand-in for the UI toolkit's resource file, read in a plain text form: a line names a theme,
  * the key=value lines after it are that theme's properties, and lines starting with # are comments.
  */
-public class bp {
+public class UiResources {
     private final Vector names = new Vector();
     private final Hashtable themes = new Hashtable();
 
-    public static bp a(String path) throws IOException {
-        InputStream in = bp.class.getResourceAsStream(path);
+    public static UiResources open(String path) throws IOException {
+        InputStream in = UiResources.class.getResourceAsStream(path);
         if (in == null)
             throw new IOException(path + " not found");
-        bp resource = new bp();
+        UiResources resource = new UiResources();
         BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
         Hashtable theme = null;
         String line;
@@ -40,13 +40,13 @@ public class bp {
         return resource;
     }
 
-    public String[] a_2() {
+    public String[] getThemeNames() {
         String[] result = new String[names.size()];
         names.copyInto(result);
         return result;
     }
 
-    public Hashtable a_4(String name) {
+    public Hashtable getTheme(String name) {
         return (Hashtable) themes.get(name);
     }
 }

@@ -6,11 +6,11 @@ import javax.microedition.lcdui.Graphics;
  * Stand-in for the UI toolkit's component: an lcdui item that shows its text with its image
  * beside it on one row. A dialog shows the same text and image.
  */
-public abstract class ai extends CustomItem {
+public abstract class UiComponent extends CustomItem {
     String text;
-    bx image;
+    UiImage image;
 
-    ai() {
+    UiComponent() {
         super(null);
     }
 

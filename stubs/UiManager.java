@@ -1,15 +1,15 @@
 import java.util.Hashtable;
 
 /** Stand-in for the UI toolkit's UI manager: keeps the theme in force; lcdui draws no themes. */
-public class af {
-    private static final af manager = new af();
+public class UiManager {
+    private static final UiManager manager = new UiManager();
     Hashtable theme;
 
-    public static af a() {
+    public static UiManager getInstance() {
         return manager;
     }
 
-    public void a(Hashtable theme) {
+    public void setTheme(Hashtable theme) {
         this.theme = theme;
     }
 }

@@ -1,12 +1,12 @@
 /** Stand-in for the UI toolkit's action event: the command that was chosen. */
-public class aj {
-    private final av command;
+public class UiActionEvent {
+    private final UiCommand command;
 
-    aj(av command) {
+    UiActionEvent(UiCommand command) {
         this.command = command;
     }
 
-    public av a_2() {
+    public UiCommand getCommand() {
         return command;
     }
 }
