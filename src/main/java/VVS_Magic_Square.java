@@ -10,8 +10,8 @@ import javax.microedition.midlet.MIDlet;
  * one shared symbol, and Show reveals that symbol.
  */
 public class VVS_Magic_Square extends MIDlet implements UiActionListener{
-    private p provider;
-    private ak banner;    
+    private AdProvider provider;
+    private AdBanner banner;    
     /**
      * Commands are matched by reference in actionPerformed, so these exact instances must be the
      * ones added to the dialog.
@@ -43,14 +43,14 @@ public class VVS_Magic_Square extends MIDlet implements UiActionListener{
     public void Banner() {
         // Only one of bannerImage and bannerText gets set from the banner; the other stays null.
         // If no banner comes back, both stay null.
-        provider = new p(61462, 2, this);
-        banner = provider.a();
+        provider = new AdProvider(61462, 2, this);
+        banner = provider.getBanner();
         if (banner != null) {
-            if (banner.a().equals("image")) {
-                bannerImage = UiImage.createImage((Image)banner.a_2());
+            if (banner.getKind().equals("image")) {
+                bannerImage = UiImage.createImage((Image)banner.getContent());
             }
             else
-                bannerText = (String)banner.a_2();
+                bannerText = (String)banner.getContent();
         }
     }
 
@@ -580,7 +580,7 @@ public class VVS_Magic_Square extends MIDlet implements UiActionListener{
         try {
             // Every exception is swallowed so that notifyDestroyed, which callers run right after
             // this, is still reached.
-            provider.b();
+            provider.release();
         } catch (Exception e) {}
     }
 
@@ -591,7 +591,7 @@ public class VVS_Magic_Square extends MIDlet implements UiActionListener{
             notifyDestroyed();
         }
         if (command == adItem)
-            provider.a_2();
+            provider.click();
         if (command == showItem) {
             // This reads lastDigit before sort() below draws a new one; swapping the order would
             // reveal the next round's symbol. The revealed image is "/N.png", while table cells

@@ -1,20 +1,20 @@
 /** Plain stand-in for the ad SDK's banner (the ad service is not rebuilt): its kind and content. */
-public class ak {
+public class AdBanner {
     private final String kind;
     private final Object content;
 
-    ak(String kind, Object content) {
+    AdBanner(String kind, Object content) {
         this.kind = kind;
         this.content = content;
     }
 
     /** "image" for an image banner, another word for a text banner. */
-    public String a() {
+    public String getKind() {
         return kind;
     }
 
     /** A javax.microedition.lcdui.Image or a String. */
-    public Object a_2() {
+    public Object getContent() {
         return content;
     }
 }

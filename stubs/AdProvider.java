@@ -8,34 +8,34 @@ import javax.microedition.midlet.MIDlet;
  * ad.banner sets what it answers: unset, a text banner; a resource path such as /1a.png, an image
  * banner of that image; any other word, no banner, as with no connection.
  */
-public class p {
+public class AdProvider {
     private final int zone;
 
-    public p(int zone, int adType, MIDlet midlet) {
+    public AdProvider(int zone, int adType, MIDlet midlet) {
         this.zone = zone;
     }
 
     /** The banner for the zone, or null when there is no connection. */
-    public ak a() {
+    public AdBanner getBanner() {
         String answer = System.getProperty("ad.banner");
         if (answer == null)
-            return new ak("text", "Ad for zone " + zone);
+            return new AdBanner("text", "Ad for zone " + zone);
         if (!answer.startsWith("/"))
             return null;
         try {
-            return new ak("image", Image.createImage(answer));
+            return new AdBanner("image", Image.createImage(answer));
         } catch (IOException e) {
             return null;
         }
     }
 
     /** The user clicked the ad. */
-    public void a_2() {
+    public void click() {
         System.out.println("Ad click sent for zone " + zone);
     }
 
     /** Releases the provider. */
-    public void b() {
+    public void release() {
         System.out.println("Ad provider for zone " + zone + " released");
     }
 }
