@@ -69,7 +69,7 @@ public class VVS_Magic_Square extends MIDlet implements UiActionListener{
         UiBorderLayout imgBack = new UiBorderLayout();
         aboutAlert.setLayout(imgBack);
         aboutAlert.setTransition(UiTransition.create(1000));
-        aboutAlert.addComponent((Object) "Center", (UiComponent) about);
+        aboutAlert.addComponent("Center", about);
         aboutAlert.m(0);
         aboutAlert.addCommand(ok);
         aboutAlert.show(10, 10, 10, 10, true);
@@ -83,7 +83,7 @@ public class VVS_Magic_Square extends MIDlet implements UiActionListener{
         UiBorderLayout imgBack = new UiBorderLayout();
         nointernetAlert.setLayout(imgBack);
         nointernetAlert.setTransition(UiTransition.create(500));
-        nointernetAlert.addComponent((Object) "Center", (UiComponent) nointernet);
+        nointernetAlert.addComponent("Center", nointernet);
         nointernetAlert.m(0);
         nointernetAlert.setTimeout(5000L);
         nointernetAlert.show();
@@ -596,15 +596,13 @@ public class VVS_Magic_Square extends MIDlet implements UiActionListener{
             // This reads lastDigit before sort() below draws a new one; swapping the order would
             // reveal the next round's symbol. The revealed image is "/N.png", while table cells
             // use "/Na.png" with the same N.
-            UiLabel show = new UiLabel(UiImage.createImage((new StringBuffer().
-                    append("/").append(lastDigit)
-                    .append(".png")).toString()));
+            UiLabel show = new UiLabel(UiImage.createImage("/" + lastDigit + ".png"));
                     show.d(4);
             UiDialog showAlert = new UiDialog("It's magic!");
             UiBorderLayout imgBack = new UiBorderLayout();
             showAlert.setLayout(imgBack);
             showAlert.setTransition(UiTransition.create(500));
-            showAlert.addComponent((Object) "Center", (UiComponent) show);
+            showAlert.addComponent("Center", show);
             showAlert.m(0);
             showAlert.setTimeout(4000L);
             showAlert.show();
@@ -621,7 +619,7 @@ public class VVS_Magic_Square extends MIDlet implements UiActionListener{
             UiBorderLayout imgBack = new UiBorderLayout();
             aboutAlert.setLayout(imgBack);
             aboutAlert.setTransition(UiTransition.create(1000));
-            aboutAlert.addComponent((Object) "Center", (UiComponent) about);
+            aboutAlert.addComponent("Center", about);
             aboutAlert.m(0);
             aboutAlert.setTimeout(4000L);
             aboutAlert.show();
