@@ -55,7 +55,6 @@ public class VVS_Magic_Square extends MIDlet implements UiActionListener{
     }
 
     public void help() {
-        UiCommand ok = new UiCommand("Ok");
         UiTextArea about = new UiTextArea(1, 5, 0);
         about.setEditable(false);
         // The worked example in step 2 matches the trick: 63 - 6 - 3 = 54, and 54 is 9 * 6.
@@ -66,12 +65,11 @@ public class VVS_Magic_Square extends MIDlet implements UiActionListener{
                 +"4. Imagine yourself mentally that symbol.\n"
                 +"5. Click 'Show'.");
         UiDialog aboutAlert = new UiDialog("Help");
-        UiBorderLayout imgBack = new UiBorderLayout();
-        aboutAlert.setLayout(imgBack);
+        aboutAlert.setLayout(new UiBorderLayout());
         aboutAlert.setTransition(UiTransition.create(1000));
         aboutAlert.addComponent("Center", about);
         aboutAlert.m(0);
-        aboutAlert.addCommand(ok);
+        aboutAlert.addCommand(new UiCommand("Ok"));
         aboutAlert.show(10, 10, 10, 10, true);
     }
     
@@ -80,8 +78,7 @@ public class VVS_Magic_Square extends MIDlet implements UiActionListener{
         nointernet.setEditable(false);
         nointernet.setText("No internet connection avilable");
         UiDialog nointernetAlert = new UiDialog("Error");
-        UiBorderLayout imgBack = new UiBorderLayout();
-        nointernetAlert.setLayout(imgBack);
+        nointernetAlert.setLayout(new UiBorderLayout());
         nointernetAlert.setTransition(UiTransition.create(500));
         nointernetAlert.addComponent("Center", nointernet);
         nointernetAlert.m(0);
@@ -420,8 +417,7 @@ public class VVS_Magic_Square extends MIDlet implements UiActionListener{
         // A fresh dialog is built on every call, so each round after Show gets a new table rather
         // than updating the old one.
         UiForm dialog = new UiForm("VVS Magic Square");
-        UiBoxLayout layout = new UiBoxLayout();                    
-        dialog.setLayout(layout);
+        dialog.setLayout(new UiBoxLayout());
         UiButton image = new UiButton(adItem);
                       image.setIcon(bannerImage);
                       image.setText(bannerText);
@@ -599,8 +595,7 @@ public class VVS_Magic_Square extends MIDlet implements UiActionListener{
             UiLabel show = new UiLabel(UiImage.createImage("/" + lastDigit + ".png"));
                     show.d(4);
             UiDialog showAlert = new UiDialog("It's magic!");
-            UiBorderLayout imgBack = new UiBorderLayout();
-            showAlert.setLayout(imgBack);
+            showAlert.setLayout(new UiBorderLayout());
             showAlert.setTransition(UiTransition.create(500));
             showAlert.addComponent("Center", show);
             showAlert.m(0);
@@ -616,8 +611,7 @@ public class VVS_Magic_Square extends MIDlet implements UiActionListener{
             about.setEditable(false);
             about.setText("Author:\nJohn Sample.\nsample.example\nauthor@mail.example");
             UiDialog aboutAlert = new UiDialog("About");
-            UiBorderLayout imgBack = new UiBorderLayout();
-            aboutAlert.setLayout(imgBack);
+            aboutAlert.setLayout(new UiBorderLayout());
             aboutAlert.setTransition(UiTransition.create(1000));
             aboutAlert.addComponent("Center", about);
             aboutAlert.m(0);
