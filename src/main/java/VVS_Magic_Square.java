@@ -14,7 +14,7 @@ public class VVS_Magic_Square extends MIDlet implements UiActionListener{
     private AdBanner banner;    
     /**
      * Commands are matched by reference in actionPerformed, so these exact instances must be the
-     * ones added to the dialog.
+     * ones added to the form.
      */
     private UiCommand 
             exitItem = new UiCommand("Exit"),
@@ -55,22 +55,22 @@ public class VVS_Magic_Square extends MIDlet implements UiActionListener{
     }
 
     public void help() {
-        UiTextArea about = new UiTextArea(1, 5, 0);
-        about.setEditable(false);
+        UiTextArea helpText = new UiTextArea(1, 5, 0);
+        helpText.setEditable(false);
         // The worked example in step 2 matches the trick: 63 - 6 - 3 = 54, and 54 is 9 * 6.
-        about.setText("1. Think of any two-digit number.\n"
+        helpText.setText("1. Think of any two-digit number.\n"
                 +"2. Subtract from it constituents its numbers."
                 +"(eg, the number 63 necessary to subtract 6 and 3, you get 54).\n"
                 +"3. Find this number in the table and the symbol to which it corresponds.\n"
                 +"4. Imagine yourself mentally that symbol.\n"
                 +"5. Click 'Show'.");
-        UiDialog aboutAlert = new UiDialog("Help");
-        aboutAlert.setLayout(new UiBorderLayout());
-        aboutAlert.setTransition(UiTransition.create(1000));
-        aboutAlert.addComponent("Center", about);
-        aboutAlert.m(0);
-        aboutAlert.addCommand(new UiCommand("Ok"));
-        aboutAlert.show(10, 10, 10, 10, true);
+        UiDialog helpAlert = new UiDialog("Help");
+        helpAlert.setLayout(new UiBorderLayout());
+        helpAlert.setTransition(UiTransition.create(1000));
+        helpAlert.addComponent("Center", helpText);
+        helpAlert.m(0);
+        helpAlert.addCommand(new UiCommand("Ok"));
+        helpAlert.show(10, 10, 10, 10, true);
     }
     
     public void nointernet() {
@@ -414,132 +414,132 @@ public class VVS_Magic_Square extends MIDlet implements UiActionListener{
                 digit98.m(1);
         
                 
-        // A fresh dialog is built on every call, so each round after Show gets a new table rather
+        // A fresh form is built on every call, so each round after Show gets a new table rather
         // than updating the old one.
-        UiForm dialog = new UiForm("VVS Magic Square");
-        dialog.setLayout(new UiBoxLayout());
-        UiButton image = new UiButton(adItem);
-                      image.setIcon(bannerImage);
-                      image.setText(bannerText);
-        UiButton image2 = new UiButton(adItem);
-                      image2.setIcon(bannerImage);
-                      image2.setText(bannerText);
+        UiForm form = new UiForm("VVS Magic Square");
+        form.setLayout(new UiBoxLayout());
+        UiButton topBanner = new UiButton(adItem);
+                      topBanner.setIcon(bannerImage);
+                      topBanner.setText(bannerText);
+        UiButton bottomBanner = new UiButton(adItem);
+                      bottomBanner.setIcon(bannerImage);
+                      bottomBanner.setText(bannerText);
                         
         // The banner appears both above and below the table, as two separate items that share the
         // same image and text.
-        dialog.addComponent(image);            
+        form.addComponent(topBanner);            
                 // The ad command is only offered when a banner was received.
                 if (banner != null)
-        dialog.addCommand(adItem);
+        form.addCommand(adItem);
         // Rows are added in index order, so labels run from 1 to 99 down the screen.
-        dialog.addComponent(digit0);
-        dialog.addComponent(digit1);
-        dialog.addComponent(digit2);
-        dialog.addComponent(digit3);
-        dialog.addComponent(digit4);
-        dialog.addComponent(digit5);
-        dialog.addComponent(digit6);
-        dialog.addComponent(digit7);
-        dialog.addComponent(digit8);
-        dialog.addComponent(digit9);
-        dialog.addComponent(digit10);
-        dialog.addComponent(digit11);
-        dialog.addComponent(digit12);
-        dialog.addComponent(digit13);
-        dialog.addComponent(digit14);
-        dialog.addComponent(digit15);
-        dialog.addComponent(digit16);
-        dialog.addComponent(digit17);
-        dialog.addComponent(digit18);
-        dialog.addComponent(digit19);
-        dialog.addComponent(digit20);
-        dialog.addComponent(digit21);
-        dialog.addComponent(digit22);
-        dialog.addComponent(digit23);
-        dialog.addComponent(digit24);
-        dialog.addComponent(digit25);
-        dialog.addComponent(digit26);
-        dialog.addComponent(digit27);
-        dialog.addComponent(digit28);
-        dialog.addComponent(digit29);
-        dialog.addComponent(digit30);
-        dialog.addComponent(digit31);
-        dialog.addComponent(digit32);
-        dialog.addComponent(digit33);
-        dialog.addComponent(digit34);
-        dialog.addComponent(digit35);
-        dialog.addComponent(digit36);
-        dialog.addComponent(digit37);
-        dialog.addComponent(digit38);
-        dialog.addComponent(digit39);
-        dialog.addComponent(digit40);
-        dialog.addComponent(digit41);
-        dialog.addComponent(digit42);
-        dialog.addComponent(digit43);
-        dialog.addComponent(digit44);
-        dialog.addComponent(digit45);
-        dialog.addComponent(digit46);
-        dialog.addComponent(digit47);
-        dialog.addComponent(digit48);
-        dialog.addComponent(digit49);
-        dialog.addComponent(digit50);
-        dialog.addComponent(digit51);
-        dialog.addComponent(digit52);
-        dialog.addComponent(digit53);
-        dialog.addComponent(digit54);
-        dialog.addComponent(digit55);
-        dialog.addComponent(digit56);
-        dialog.addComponent(digit57);
-        dialog.addComponent(digit58);
-        dialog.addComponent(digit59);
-        dialog.addComponent(digit60);
-        dialog.addComponent(digit61);
-        dialog.addComponent(digit62);
-        dialog.addComponent(digit63);
-        dialog.addComponent(digit64);
-        dialog.addComponent(digit65);
-        dialog.addComponent(digit66);
-        dialog.addComponent(digit67);
-        dialog.addComponent(digit68);
-        dialog.addComponent(digit69);
-        dialog.addComponent(digit70);
-        dialog.addComponent(digit71);
-        dialog.addComponent(digit72);
-        dialog.addComponent(digit73);
-        dialog.addComponent(digit74);
-        dialog.addComponent(digit75);
-        dialog.addComponent(digit76);
-        dialog.addComponent(digit77);
-        dialog.addComponent(digit78);
-        dialog.addComponent(digit79);
-        dialog.addComponent(digit80);
-        dialog.addComponent(digit81);
-        dialog.addComponent(digit82);
-        dialog.addComponent(digit83);
-        dialog.addComponent(digit84);
-        dialog.addComponent(digit85);
-        dialog.addComponent(digit86);
-        dialog.addComponent(digit87);
-        dialog.addComponent(digit88);
-        dialog.addComponent(digit89);
-        dialog.addComponent(digit90);
-        dialog.addComponent(digit91);
-        dialog.addComponent(digit92);
-        dialog.addComponent(digit93);
-        dialog.addComponent(digit94);
-        dialog.addComponent(digit95);
-        dialog.addComponent(digit96);
-        dialog.addComponent(digit97);
-        dialog.addComponent(digit98);
-        dialog.addComponent(image2);
+        form.addComponent(digit0);
+        form.addComponent(digit1);
+        form.addComponent(digit2);
+        form.addComponent(digit3);
+        form.addComponent(digit4);
+        form.addComponent(digit5);
+        form.addComponent(digit6);
+        form.addComponent(digit7);
+        form.addComponent(digit8);
+        form.addComponent(digit9);
+        form.addComponent(digit10);
+        form.addComponent(digit11);
+        form.addComponent(digit12);
+        form.addComponent(digit13);
+        form.addComponent(digit14);
+        form.addComponent(digit15);
+        form.addComponent(digit16);
+        form.addComponent(digit17);
+        form.addComponent(digit18);
+        form.addComponent(digit19);
+        form.addComponent(digit20);
+        form.addComponent(digit21);
+        form.addComponent(digit22);
+        form.addComponent(digit23);
+        form.addComponent(digit24);
+        form.addComponent(digit25);
+        form.addComponent(digit26);
+        form.addComponent(digit27);
+        form.addComponent(digit28);
+        form.addComponent(digit29);
+        form.addComponent(digit30);
+        form.addComponent(digit31);
+        form.addComponent(digit32);
+        form.addComponent(digit33);
+        form.addComponent(digit34);
+        form.addComponent(digit35);
+        form.addComponent(digit36);
+        form.addComponent(digit37);
+        form.addComponent(digit38);
+        form.addComponent(digit39);
+        form.addComponent(digit40);
+        form.addComponent(digit41);
+        form.addComponent(digit42);
+        form.addComponent(digit43);
+        form.addComponent(digit44);
+        form.addComponent(digit45);
+        form.addComponent(digit46);
+        form.addComponent(digit47);
+        form.addComponent(digit48);
+        form.addComponent(digit49);
+        form.addComponent(digit50);
+        form.addComponent(digit51);
+        form.addComponent(digit52);
+        form.addComponent(digit53);
+        form.addComponent(digit54);
+        form.addComponent(digit55);
+        form.addComponent(digit56);
+        form.addComponent(digit57);
+        form.addComponent(digit58);
+        form.addComponent(digit59);
+        form.addComponent(digit60);
+        form.addComponent(digit61);
+        form.addComponent(digit62);
+        form.addComponent(digit63);
+        form.addComponent(digit64);
+        form.addComponent(digit65);
+        form.addComponent(digit66);
+        form.addComponent(digit67);
+        form.addComponent(digit68);
+        form.addComponent(digit69);
+        form.addComponent(digit70);
+        form.addComponent(digit71);
+        form.addComponent(digit72);
+        form.addComponent(digit73);
+        form.addComponent(digit74);
+        form.addComponent(digit75);
+        form.addComponent(digit76);
+        form.addComponent(digit77);
+        form.addComponent(digit78);
+        form.addComponent(digit79);
+        form.addComponent(digit80);
+        form.addComponent(digit81);
+        form.addComponent(digit82);
+        form.addComponent(digit83);
+        form.addComponent(digit84);
+        form.addComponent(digit85);
+        form.addComponent(digit86);
+        form.addComponent(digit87);
+        form.addComponent(digit88);
+        form.addComponent(digit89);
+        form.addComponent(digit90);
+        form.addComponent(digit91);
+        form.addComponent(digit92);
+        form.addComponent(digit93);
+        form.addComponent(digit94);
+        form.addComponent(digit95);
+        form.addComponent(digit96);
+        form.addComponent(digit97);
+        form.addComponent(digit98);
+        form.addComponent(bottomBanner);
         
-        dialog.addCommand(showItem);
-        dialog.addCommand(helpItem);
+        form.addCommand(showItem);
+        form.addCommand(helpItem);
         
-        dialog.addCommand(aboutItem);
-        dialog.addCommand(exitItem);
-        dialog.setActionListener(this);
-        dialog.show();        
+        form.addCommand(aboutItem);
+        form.addCommand(exitItem);
+        form.setActionListener(this);
+        form.show();        
     }
 
     public void startApp() {
