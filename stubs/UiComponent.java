@@ -14,6 +14,10 @@ public abstract class UiComponent extends CustomItem {
         super(null);
     }
 
+    public void setText(String text) {
+        this.text = text;
+    }
+
     protected int getMinContentWidth() {
         return getPrefContentWidth(-1);
     }

@@ -4,10 +4,6 @@ public class UiLabel extends UiComponent {
         this.image = image;
     }
 
-    public void setText(String text) {
-        this.text = text;
-    }
-
     /** Text position: a row always shows its text left of its image. */
     public void m(int position) {}
 

@@ -3,8 +3,4 @@ public class UiTextArea extends UiComponent {
     public UiTextArea(int rows, int columns, int constraint) {}
 
     public void setEditable(boolean editable) {}
-
-    public void setText(String text) {
-        this.text = text;
-    }
 }
